@@ -1,4 +1,4 @@
-/* Stand-in for QuickSDK, which no registry serves. */
+/* Stand-in for QuickSDK. */
 package com.quicksdk.notifier;
 
 public interface ExitNotifier {

@@ -25,6 +25,7 @@ import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -228,9 +229,10 @@ public class SDKquicksdkAdapter extends BaseAdapter {
         // 订单信息
         OrderInfo qorder = new OrderInfo();
         qorder.setCpOrderID(orderInfo.getFsBillNo());                // 订单号
-        // The cast truncates toward zero, e.g. 6.0 money × rate 10 gives 60, and 0.99 × 10 gives
-        // 9.
-        int goodCount = (int) (orderInfo.getPayMoney() * orderInfo.getExchangeGoldRate());
+        // The decimal product truncates toward zero, e.g. 6.0 money × rate 10 gives 60, and 0.99 × 10
+        // gives 9.
+        int goodCount = BigDecimal.valueOf(orderInfo.getPayMoney())
+                .multiply(BigDecimal.valueOf(orderInfo.getExchangeGoldRate())).intValue();
         // Only the integer part of the money is compared, so 18.5 also matches. In that case the
         // name is fixed and the count is forced to 1, whatever the rate.
         if ((int) orderInfo.getPayMoney() == 18) {

@@ -1,5 +1,6 @@
 package com.oblelio.fusionsdk.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -36,7 +37,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 		String gameActivityName = "x1.MainActivity";
 		try {
 			ApplicationInfo appInfo =  getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-			String gameName = appInfo.metaData.getString("FS_GAME_ACTIVITY_NAME");
+			String gameName = appInfo.metaData == null ? null : appInfo.metaData.getString("FS_GAME_ACTIVITY_NAME");
 			if (gameName != null)           //判空操作
 				gameActivityName = gameName;
 
@@ -50,7 +51,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 			//启动游戏
 			getApplicationContext().startActivity(in);
 
-		} catch (PackageManager.NameNotFoundException e) {
+		} catch (PackageManager.NameNotFoundException | ActivityNotFoundException e) {
 			JyLog.e("未找到对应游戏Activity类:" + gameActivityName, e);
 		} finally {
 			finish(); //无论是否找到启动项，都应该结束引导页

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import com.oblelio.fusionsdk.entity.FsOrderInfo;
 import com.oblelio.fusionsdk.entity.GameRoleInfo;
@@ -172,8 +173,11 @@ public class QuickSdkAdapterTest {
         Intent started = runSplash();
         assertEquals("com.oblelio.game.MainActivity", started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                "com.oblelio.fusionsdk.adapter").applicationInfo.metaData.remove("FS_GAME_ACTIVITY_NAME");
+        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.oblelio.fusionsdk.adapter").applicationInfo;
+        app.metaData.remove("FS_GAME_ACTIVITY_NAME");
+        assertEquals("x1.MainActivity", runSplash().getComponent().getClassName());
+        app.metaData = null;
         assertEquals("x1.MainActivity", runSplash().getComponent().getClassName());
     }
 
