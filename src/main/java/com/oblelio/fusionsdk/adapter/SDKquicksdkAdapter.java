@@ -160,11 +160,10 @@ public class SDKquicksdkAdapter extends BaseAdapter {
                 // "5_abc".
                 String quickUid = quickId + "_" + userInfo.getUID();
                 // 这些渠道直接使用渠道UID，不加渠道前缀
-                Integer[] all = {9, 12, 14, 15, 24, 32, 308};
-                List<Integer> isMeizu = Arrays.asList(all);
+                List<Integer> noPrefixChannels = Arrays.asList(9, 12, 14, 15, 24, 32, 308);
                 // Channels in this list keep the bare UID with no prefix. Adding or removing an id
                 // changes the account id those users log in with.
-                if (isMeizu.contains(quickId)){
+                if (noPrefixChannels.contains(quickId)){
                     quickUid = userInfo.getUID();
                 }
                 JyLog.i("quickUid = " + quickUid);
@@ -183,7 +182,7 @@ public class SDKquicksdkAdapter extends BaseAdapter {
             }
         });
         //SDK初始化
-        com.quicksdk.Sdk.getInstance().init(activity,
+        Sdk.getInstance().init(activity,
                 getSdkParam("product_code"),
                 getSdkParam("product_key"));
         JyLog.i("com.quicksdk.Sdk.getInstance().init");
