@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.oblelio.fusionsdk.util.JyLog;
@@ -23,9 +24,8 @@ public class SplashActivity extends QuickSdkSplashActivity {
 	@Override
 	public int getBackgroundColor() {
 
-		// 可参考android.graphics.Color.
 		// 黑色
-		return -16777216;
+		return Color.BLACK;
 	}
 
 	/**
